@@ -81,9 +81,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleH
 
         public ArticleHolder(View itemView) {
             super(itemView);
-            imgThumnal = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.txt_price);
+            imgThumnal = itemView.findViewById(R.id.img_thumbnail);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvPrice = itemView.findViewById(R.id.txt_price);
         }
     }
 

@@ -54,7 +54,7 @@ public class SkinsDetailAdapter extends RecyclerView.Adapter<SkinsDetailAdapter.
 
         public WallHolder(View itemView) {
             super(itemView);
-            img_inclued_item = (ImageView) itemView.findViewById(R.id.img_inclued_item);
+            img_inclued_item = itemView.findViewById(R.id.img_inclued_item);
         }
     }
 }

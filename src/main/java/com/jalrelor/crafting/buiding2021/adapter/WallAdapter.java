@@ -69,7 +69,7 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.WallHolder> {
 
         public WallHolder(View itemView) {
             super(itemView);
-            imgWall = (ImageView) itemView.findViewById(R.id.img_wall);
+            imgWall = itemView.findViewById(R.id.img_wall);
         }
     }
 }
