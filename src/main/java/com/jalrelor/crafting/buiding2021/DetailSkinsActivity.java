@@ -235,10 +235,7 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
                             Bitmap bitmap = ((BitmapDrawable)img_detail.getDrawable()).getBitmap();
-                            String title = getString(R.string.app_name);
-                            long currentTime = System.currentTimeMillis();
-
-                            saveImage(bitmap,title, currentTime + ".png");
+                            saveImage(bitmap, getString(R.string.app_name), System.currentTimeMillis() + ".png");
                         }
 
                         report.isAnyPermissionPermanentlyDenied();

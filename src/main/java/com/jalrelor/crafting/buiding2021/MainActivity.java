@@ -111,8 +111,7 @@ public class MainActivity extends AppCompatActivity implements ArticleAdapter.Ca
     private void initDataRecy(String dir) {
         ArrayList<Article> list = new ArrayList<>();
         try {
-            InputStream inputStream ;
-            inputStream =getAssets().open(dir);
+            InputStream inputStream = getAssets().open(dir);
 
             BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder total = new StringBuilder();

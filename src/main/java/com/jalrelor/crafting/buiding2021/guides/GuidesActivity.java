@@ -43,10 +43,9 @@ public class GuidesActivity extends AppCompatActivity implements View.OnClickLis
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment1 fragmentFirst = new Fragment1();
         // The first page uses add, since the container is still empty. No back-stack entry is made
         // for it.
-        fragmentTransaction.add(R.id.container, fragmentFirst);
+        fragmentTransaction.add(R.id.container, new Fragment1());
         fragmentTransaction.commit();
         // Previous is hidden on page 1. Invisible views take no clicks, so pos cannot drop below
         // 1.
@@ -55,8 +54,7 @@ public class GuidesActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int idclick = view.getId();
-        switch (idclick) {
+        switch (view.getId()) {
             case R.id.btn_next:
                 nextClick();
                 break;
