@@ -182,7 +182,7 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
             Uri path;
             OutputStream fos;
             File file = null;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = this.getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, description);
