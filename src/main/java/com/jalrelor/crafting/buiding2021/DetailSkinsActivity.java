@@ -95,8 +95,8 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
                     new CountDownTimer(4000, 800) {
                         public void onTick(long millisUntilFinished) {
                             // you can change the progress bar color by ProgressHelper every 800 millis
-                            x++;
-                            switch (x){
+                            colorStep++;
+                            switch (colorStep){
                                 case 0:
                                     pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.blue_btn_bg_color));
                                     break;
@@ -115,7 +115,7 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
                             }
                         }
                         public void onFinish() {
-                            x = -1;
+                            colorStep = -1;
                             pDialog.setTitleText("Hack Skin Done!")
                                     .setConfirmText("Download Now")
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -149,7 +149,7 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
     }
 
 
-    private int x = -1;
+    private int colorStep = -1;
     private void configView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recycler.hasFixedSize();
@@ -177,7 +177,7 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
         }
     }
 
-    public Uri saveImage(Bitmap image, String title, String description) {
+    public Uri saveImage(Bitmap image, String folderName, String fileName) {
         try {
             Uri path;
             OutputStream fos;
@@ -185,21 +185,21 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = this.getContentResolver();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, description);
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + title);
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + folderName);
 
                 path = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 fos = resolver.openOutputStream(path);
             } else {
-                String imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + title;
+                String imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + folderName;
                 file = new File(imagePath);
 
                 if (!file.exists()) {
                     file.mkdir();
                 }
 
-                file = new File(imagePath, description);
+                file = new File(imagePath, fileName);
                 fos = new FileOutputStream(file);
 
                 path = null;

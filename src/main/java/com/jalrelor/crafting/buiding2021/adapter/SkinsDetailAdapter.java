@@ -19,40 +19,40 @@ import java.util.ArrayList;
 /**
  * Shows one image per row from paths relative to the assets folder. Rows have no click handling.
  */
-public class SkinsDetailAdapter extends RecyclerView.Adapter<SkinsDetailAdapter.WallHolder> {
+public class SkinsDetailAdapter extends RecyclerView.Adapter<SkinsDetailAdapter.ItemHolder> {
 
     private Activity activity;
-    private ArrayList<String> listWall;
+    private ArrayList<String> listItem;
 
-    public SkinsDetailAdapter(Activity activity, ArrayList<String> listWall) {
+    public SkinsDetailAdapter(Activity activity, ArrayList<String> listItem) {
         this.activity = activity;
-        this.listWall = listWall;
+        this.listItem = listItem;
     }
 
     @Override
-    public WallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.skins_item_item,
                 parent, false);
-        return new WallHolder(view);
+        return new ItemHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final WallHolder holder, int position) {
-        String url = listWall.get(position);
-        Log.d("SDK_TEST", "" + listWall.get(position));
+    public void onBindViewHolder(final ItemHolder holder, int position) {
+        String url = listItem.get(position);
+        Log.d("SDK_TEST", "" + listItem.get(position));
         Glide.with(activity).load(Uri.parse("file:///android_asset/" + url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.img_inclued_item);
     }
 
     @Override
     public int getItemCount() {
-        return listWall.size();
+        return listItem.size();
     }
 
-    class WallHolder extends RecyclerView.ViewHolder {
+    class ItemHolder extends RecyclerView.ViewHolder {
         private ImageView img_inclued_item;
 
-        public WallHolder(View itemView) {
+        public ItemHolder(View itemView) {
             super(itemView);
             img_inclued_item = itemView.findViewById(R.id.img_inclued_item);
         }
