@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Unity Ads SDK, which no registry here serves. Nothing is fetched or shown:
  * initialize succeeds at once, a placement is ready once initialized, and show reports start and
- * completion to its listener and finish to the listener given to setListener.
+ * completion to its listener and finish to the listener given to setListener. A show without an
+ * activity fails with INVALID_ARGUMENT.
  */
 package com.unity3d.ads;
 
@@ -14,11 +15,11 @@ public final class UnityAds {
 
     public enum UnityAdsError { INTERNAL_ERROR }
 
-    public enum UnityAdsShowError { INTERNAL_ERROR }
+    public enum UnityAdsShowError { INTERNAL_ERROR, INVALID_ARGUMENT }
 
     public enum FinishState { COMPLETED }
 
-    public enum UnityAdsShowCompletionState { COMPLETED }
+    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
 
     private static boolean initialized;
     private static IUnityAdsListener listener;
@@ -41,6 +42,10 @@ public final class UnityAds {
     }
 
     public static void show(Activity activity, String placementId, IUnityAdsShowListener showListener) {
+        if (activity == null) {
+            showListener.onUnityAdsShowFailure(placementId, UnityAdsShowError.INVALID_ARGUMENT, "activity is null");
+            return;
+        }
         showListener.onUnityAdsShowStart(placementId);
         showListener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
         if (listener != null)

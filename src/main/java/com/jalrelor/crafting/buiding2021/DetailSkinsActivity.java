@@ -205,10 +205,13 @@ public class DetailSkinsActivity extends AppCompatActivity implements DialogInAp
                 path = null;
             }
 
-            image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try {
+                image.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
-            fos.flush();
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             if (file != null) {
                 MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, null);
                 path = Uri.fromFile(file);

@@ -118,6 +118,7 @@ public class MainActivity extends AppCompatActivity implements ArticleAdapter.Ca
             for (String line; (line = r.readLine()) != null; ) {
                 total.append(line).append('\n');
             }
+            r.close();
 
             String json = total.toString();
             JSONObject jsonRootObject = new JSONObject(json);

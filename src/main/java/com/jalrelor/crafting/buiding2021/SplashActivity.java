@@ -12,13 +12,15 @@ import com.jalrelor.crafting.buiding2021.inapp.UiInapp;
 
 public class SplashActivity extends AppCompatActivity {
 
+    CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         UnityHelp.getInstance().init(this);
 
-        new CountDownTimer(4000, 800) {
+        timer = new CountDownTimer(4000, 800) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -42,5 +44,11 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -103,6 +103,8 @@ public class UnityHelp {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         Log.d(TAG, "inter_onUnityAdsShowFailure");
+                        if (UnityHelp.this.adInterstitialListener != null)
+                            UnityHelp.this.adInterstitialListener.onAdClosed();
                     }
 
                     @Override
@@ -146,6 +148,8 @@ public class UnityHelp {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         Log.d(TAG, "reward_onUnityAdsShowFailure");
+                        if (UnityHelp.this.adRewardDoneListener != null)
+                            UnityHelp.this.adRewardDoneListener.onAdClosed();
                     }
 
                     @Override
@@ -161,10 +165,12 @@ public class UnityHelp {
                     @Override
                     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                         Log.d(TAG, "reward_onUnityAdsShowComplete");
-                        // A completed rewarded ad reports onAdComplete. onAdClosed is used only on
-                        // the throttled and not-ready paths.
+                        // A completed rewarded ad reports onAdComplete, a skipped one onAdClosed.
                         if (UnityHelp.this.adRewardDoneListener != null) {
-                            UnityHelp.this.adRewardDoneListener.onAdComplete();
+                            if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED)
+                                UnityHelp.this.adRewardDoneListener.onAdComplete();
+                            else
+                                UnityHelp.this.adRewardDoneListener.onAdClosed();
                         }
                     }
                 });
@@ -182,7 +188,7 @@ public class UnityHelp {
     }
 
     /**
-     * onAdClosed means no rewarded ad was shown. onAdComplete means one ran to completion.
+     * onAdClosed means no rewarded ad ran to completion. onAdComplete means one did.
      */
     public interface AdRewardDoneListener {
         public void onAdClosed();

@@ -42,6 +42,13 @@ public class GuidesActivity extends AppCompatActivity implements View.OnClickLis
         btn_close.setOnClickListener(this);
 
         fragmentManager = getSupportFragmentManager();
+        // When recreated, the fragment manager has restored the page shown; pos comes back from
+        // the saved state.
+        if (savedInstanceState != null) {
+            pos = savedInstanceState.getInt("pos");
+            hideshowButton(pos);
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The first page uses add, since the container is still empty. No back-stack entry is made
         // for it.
@@ -148,6 +155,12 @@ public class GuidesActivity extends AppCompatActivity implements View.OnClickLis
             btnNext.setVisibility(View.INVISIBLE);
         }
         txt_pos_page.setText(page + "/5");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pos", pos);
     }
 
     // Back is disabled; the guide is left through the close button

@@ -42,6 +42,16 @@ public class UnityHelpTest {
         assertEquals("closed;closed;reward closed;reward complete;", events.toString());
     }
 
+    @Test
+    public void aFailedShowReleasesTheCallerWithoutAReward() {
+        UnityHelp.getInstance().init(Robolectric.setupActivity(Activity.class));
+        UnityHelp.timeLoad = 0;
+        UnityHelp.getInstance().showInterstitialAd(null, interstitial());
+        UnityHelp.timeLoad = 0;
+        UnityHelp.getInstance().showRewardedAd(null, rewarded());
+        assertEquals("closed;reward closed;", events.toString());
+    }
+
     private UnityHelp.AdInterstitialListener interstitial() {
         return new UnityHelp.AdInterstitialListener() {
             @Override

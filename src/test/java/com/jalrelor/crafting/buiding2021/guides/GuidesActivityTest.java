@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuidesActivityTest {
@@ -41,6 +42,20 @@ public class GuidesActivityTest {
 
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedGuideKeepsItsPage() {
+        ActivityController<GuidesActivity> controller = Robolectric.buildActivity(GuidesActivity.class).setup();
+        controller.get().findViewById(R.id.btn_next).performClick();
+        controller.get().findViewById(R.id.btn_next).performClick();
+        page(controller.get());
+        GuidesActivity activity = controller.recreate().get();
+        assertEquals(Fragment3.class, page(activity));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("3/5", ((TextView) activity.findViewById(R.id.pos_page)).getText().toString());
+        activity.findViewById(R.id.btn_pre).performClick();
+        assertEquals(Fragment2.class, page(activity));
     }
 
     private static Class<?> page(GuidesActivity activity) {
